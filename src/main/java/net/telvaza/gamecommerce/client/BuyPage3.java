@@ -92,6 +92,7 @@ class BuyPage3 extends WizardGUI implements PaymentDetails.CreditCardAddressDeta
 		address3_textfield.getDocument().addDocumentListener(eventHandler);
 		county_textfield.getDocument().addDocumentListener(eventHandler);
 		postcode_textfield.getDocument().addDocumentListener(eventHandler);
+		country_dropdown.addActionListener(eventHandler);
 	}
 	
 	/**

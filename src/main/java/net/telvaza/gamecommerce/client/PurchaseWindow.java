@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -18,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import net.telvaza.gamecommerce.shared.ConfigurationDetails;
 import net.telvaza.gamecommerce.shared.Game;
@@ -241,18 +243,41 @@ public class PurchaseWindow implements WizardDialog {
 			return;
 		}
 
-		// Lookup the remote server
-		PaymentServerRemote server = null;
-		try {
-			server = (PaymentServerRemote)Naming.lookup("//examplesoft.example/ingamepayment");
-		} catch (Exception e) {
+		// Lookup the remote server and pay in the background; PleaseWaitDialog shows until the answer is in
+		final byte[] key = secretKey.getEncoded();
+		final SealedObject sealed = sealedPaymentDetails;
+		final Object[] answer = new Object[2]; // the server, then the result or why paying failed
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					PaymentServerRemote server = (PaymentServerRemote)Naming.lookup("//examplesoft.example/ingamepayment");
+					answer[0] = server;
+					answer[1] = server.register(key, sealed);
+				} catch (Exception e) {
+					answer[1] = e;
+				}
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						Window[] owned = window.getOwnedWindows();
+						for (int i = 0; i < owned.length; i++) {
+							if (owned[i] instanceof PleaseWaitDialog) owned[i].dispose();
+						}
+					}
+				});
+			}
+		}.start();
+		new PleaseWaitDialog(this);
+
+		if (answer[0] == null) {
 			JOptionPane.showMessageDialog(window, "Purchase Failed - Unabled to connect.");
 			return;
 		}
 
 		PaymentResult result = null;
 		try {
-			result = server.register(secretKey.getEncoded(), sealedPaymentDetails);
+			if (answer[1] instanceof Exception) throw (Exception) answer[1];
+			result = (PaymentResult) answer[1];
 			if (result.getErrorMessage() != null) throw new Exception(result.getErrorMessage());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -44,7 +44,7 @@ public final class PaymentServerImpl_Stub extends RemoteStub implements PaymentS
 	public PaymentResult register(byte[] data, SealedObject sealedObject)
 			throws Exception, RemoteException { Object result;
 	 
-		result = ref.invoke(this, $method_register_0, new Object[]{data,sealedObject},-6424169715214448101L);	
+		result = ref.invoke(this, $method_register_0, new Object[]{data,sealedObject},2199551959344599928L);	
 		return (PaymentResult)result;		
 	}
 	

@@ -50,7 +50,7 @@ public final class PrivateRegistrationServerImpl_Stub extends RemoteStub impleme
 	public RegistrationDetails createRegistration(RegistrationDetails registrationDetails, String firstValue, String secondValue, Date date, ConfigurationDetails configurationDetails) throws Exception, RemoteException { 
 		Object result;
 	 
-		result = ref.invoke(this, $method_createRegistration_0, new Object[]{registrationDetails,firstValue,secondValue,date,configurationDetails},2869845553312989364L);	
+		result = ref.invoke(this, $method_createRegistration_0, new Object[]{registrationDetails,firstValue,secondValue,date,configurationDetails},-177012990732386087L);	
 		return (RegistrationDetails)result;		
 	}
 	 
