@@ -37,23 +37,29 @@ public class H2ScoreDatabase implements StandardScore.StandardScoreDatabase, Sta
 	}
 
 	public List selectTopStandardScores(int limit) throws SQLException {
-		ResultSet rs = prepare("SELECT * FROM standard_scores ORDER BY score DESC LIMIT ?", new Object[] { Integer.valueOf(limit) }).executeQuery();
-		ArrayList scores = new ArrayList();
-		while (rs.next()) {
-			StandardScore score = new StandardScore();
-			score.selectFrom(rs);
-			scores.add(score);
+		try (PreparedStatement statement = prepare("SELECT * FROM standard_scores ORDER BY score DESC LIMIT ?", new Object[] { Integer.valueOf(limit) })) {
+			ResultSet rs = statement.executeQuery();
+			ArrayList scores = new ArrayList();
+			while (rs.next()) {
+				StandardScore score = new StandardScore();
+				score.selectFrom(rs);
+				scores.add(score);
+			}
+			return scores;
 		}
-		return scores;
 	}
 
 	public boolean checkStandardScoreExists(String regCode, String name, int score, int levelsCompleted, int time, int extraLives, int extraShields, int extraSmartBombs, int shotsFired, int shotsHit, int rescues, int style, int murders, int fluffies, int bungles, int mode) throws SQLException {
-		ResultSet rs = prepare("SELECT COUNT(*) FROM standard_scores WHERE " + SCORE_COLUMNS, new Object[] { regCode, name, score, levelsCompleted, time, extraLives, extraShields, extraSmartBombs, shotsFired, shotsHit, rescues, style, murders, fluffies, bungles, mode }).executeQuery();
-		rs.next();
-		return rs.getInt(1) > 0;
+		try (PreparedStatement statement = prepare("SELECT COUNT(*) FROM standard_scores WHERE " + SCORE_COLUMNS, new Object[] { regCode, name, score, levelsCompleted, time, extraLives, extraShields, extraSmartBombs, shotsFired, shotsHit, rescues, style, murders, fluffies, bungles, mode })) {
+			ResultSet rs = statement.executeQuery();
+			rs.next();
+			return rs.getInt(1) > 0;
+		}
 	}
 
 	public void insertStandardScore(String regCode, String name, int score, int levelsCompleted, int time, int extraLives, int extraShields, int extraSmartBombs, int shotsFired, int shotsHit, int rescues, int style, int murders, int fluffies, int bungles, int mode, String ip) throws SQLException {
-		prepare("INSERT INTO standard_scores (regcode, name, score, level, time, lives, shields, smarts, shots, hits, rescue, style, murders, fluffies, bungles, mode, host) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { regCode, name, score, levelsCompleted, time, extraLives, extraShields, extraSmartBombs, shotsFired, shotsHit, rescues, style, murders, fluffies, bungles, mode, ip }).executeUpdate();
+		try (PreparedStatement statement = prepare("INSERT INTO standard_scores (regcode, name, score, level, time, lives, shields, smarts, shots, hits, rescue, style, murders, fluffies, bungles, mode, host) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { regCode, name, score, levelsCompleted, time, extraLives, extraShields, extraSmartBombs, shotsFired, shotsHit, rescues, style, murders, fluffies, bungles, mode, ip })) {
+			statement.executeUpdate();
+		}
 	}
 }
