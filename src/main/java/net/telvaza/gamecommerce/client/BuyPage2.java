@@ -485,9 +485,9 @@ class BuyPage2 extends WizardGUI implements PaymentDetails.CreditCardDetailsEdit
 	 * @see net.telvaza.gamecommerce.shared.PaymentDetails.CreditCardDetailsSetter#setCCType(net.telvaza.gamecommerce.shared.CreditCard)
 	 */
 	public void setCCType(CreditCard type) {
-		// creditCard is assigned here because setSelected does not reach the action listener. Any
-		// other type fails the assert only when assertions are enabled; otherwise neither button
-		// changes.
+		// setSelected does not reach the action listener, so enableControls is called here to show
+		// or hide the debit-only controls and set creditCard from the selection. Any other type
+		// fails the assert only when assertions are enabled; otherwise neither button changes.
 		creditCard = type;
 		if (type == CreditCard.CREDIT) {
 			type_credit_radiobutton.setSelected(true);
@@ -496,6 +496,7 @@ class BuyPage2 extends WizardGUI implements PaymentDetails.CreditCardDetailsEdit
 		} else {
 			assert false;
 		}
+		enableControls();
 	}
 
 	/**

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
+import javax.swing.JLabel;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -49,6 +51,9 @@ public class BuyPage2Test {
 	@Test
 	public void debitCardNeedsAnIssueNumberAndAStartDateNotInTheFuture() {
 		page.setCCType(CreditCard.DEBIT);
+		JLabel issue = (JLabel) page.gui.getComponent(11);
+		assertEquals("Issue Number", issue.getText());
+		assertTrue(issue.isVisible());
 		assertEquals("You must enter an issue number for debit cards.", page.checkValid());
 		page.setCCIssueNumber(21);
 		assertEquals("Invalid issue number.", page.checkValid());
