@@ -17,7 +17,7 @@ public final class AlienFluxHiscoreServer_Stub extends RemoteStub implements Ali
 	
 	static {
 		try {
-			$method_submitStandardHiScores_0 = remoteClass().getMethod("submitStandardHiScores", new Class[] { tableClass() });
+			$method_submitStandardHiScores_0 = AlienFluxHiScoreServerRemote.class.getMethod("submitStandardHiScores", new Class[] { StandardHiScoreTable.class });
 		} catch (NoSuchMethodException e) {
 			throw new NoSuchMethodError("stub class initialization failed");
 		}
@@ -28,30 +28,11 @@ public final class AlienFluxHiscoreServer_Stub extends RemoteStub implements Ali
 		super(ref);
 	}
 	
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 	/* (non-Javadoc)
 	 * @see xap.modes.standard.AlienFluxHiScoreServerRemote#submitStandardHiScores(xap.modes.standard.StandardHiScoreTable)
 	 */
 	public boolean submitStandardHiScores(StandardHiScoreTable table) throws Exception, RemoteException {
 		// the long literal is the RMI method hash identifying the remote method
-		Object obj = ref.invoke(this, $method_submitStandardHiScores_0, new Object[] { table }, 3321346315691222023L);
-		return ((Boolean) obj).booleanValue();
-	}
-
-	static Class remoteClass;
-	static Class remoteClass() {
-		return remoteClass != null ? remoteClass : (remoteClass = loadClass("xap.modes.standard.AlienFluxHiScoreServerRemote"));
-	}
-
-	static Class tableClass;
-	static Class tableClass() {
-		return tableClass != null ? tableClass : (tableClass = loadClass("xap.modes.standard.StandardHiScoreTable"));
+		return ((Boolean) ref.invoke(this, $method_submitStandardHiScores_0, new Object[] { table }, 3321346315691222023L)).booleanValue();
 	}
 }

@@ -16,15 +16,9 @@ public final class PaymentServerImpl_Stub extends RemoteStub implements PaymentS
 	 
 	private static Method $method_register_0;
 
-	static Class class$net$telvaza$gamecommerce$shared$PaymentServerRemote;
-	 
-	static Class class$byte;
-	 
-	static Class class$javax$crypto$SealedObject;
-	
 	static {
 		try {
-			$method_register_0 = (class$net$telvaza$gamecommerce$shared$PaymentServerRemote != null?class$net$telvaza$gamecommerce$shared$PaymentServerRemote:(class$net$telvaza$gamecommerce$shared$PaymentServerRemote = class$("net.telvaza.gamecommerce.shared.PaymentServerRemote"))).getMethod("register", new Class[]{class$byte != null?class$byte:(class$byte = class$("[B")), class$javax$crypto$SealedObject != null?class$javax$crypto$SealedObject:(class$javax$crypto$SealedObject = class$("javax.crypto.SealedObject"))});	
+			$method_register_0 = PaymentServerRemote.class.getMethod("register", new Class[]{byte[].class, SealedObject.class});
 		} catch (NoSuchMethodException noSuchMethodException) {
 			throw new NoSuchMethodError("stub class initialization failed");
 		} 
@@ -32,20 +26,10 @@ public final class PaymentServerImpl_Stub extends RemoteStub implements PaymentS
 
 	public PaymentServerImpl_Stub(RemoteRef ref) { super(ref); }
 	 
-	static Class class$(String className) { 
-		try { 
-			return Class.forName(className); 
-		} catch (ClassNotFoundException classNotFoundException) { 
-			throw new NoClassDefFoundError(classNotFoundException.getMessage()); 
-		} 
-	} 
-
 
 	public PaymentResult register(byte[] data, SealedObject sealedObject)
-			throws Exception, RemoteException { Object result;
-	 
-		result = ref.invoke(this, $method_register_0, new Object[]{data,sealedObject},2199551959344599928L);	
-		return (PaymentResult)result;		
+			throws Exception, RemoteException {
+		return (PaymentResult)ref.invoke(this, $method_register_0, new Object[]{data,sealedObject},2199551959344599928L);
 	}
 	
 }
