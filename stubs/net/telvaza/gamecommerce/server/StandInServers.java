@@ -38,7 +38,7 @@ public class StandInServers {
 	public static synchronized Registry start() throws Exception {
 		if (registry == null) {
 			System.setProperty("java.rmi.server.hostname", "127.0.0.1");
-			registry = LocateRegistry.createRegistry(1099, null, LOOPBACK);
+			registry = LocateRegistry.createRegistry(Registry.REGISTRY_PORT, null, LOOPBACK);
 			registry.rebind("ingamepayment", new PaymentServerImpl());
 			registry.rebind("registration", new RegistrationServerImpl());
 			registry.rebind(PRIVATE_REGISTRATION, new PrivateRegistrationServerImpl());

@@ -3,6 +3,7 @@ package net.telvaza.gamecommerce.shared;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.rmi.registry.Registry;
 
 /**
  * Finds out whether our payment server can be reached.
@@ -19,7 +20,7 @@ public class CheckOnline {
 	public static boolean isOnline() {
 		Socket socket = new Socket();
 		try {
-			socket.connect(new InetSocketAddress("examplesoft.example", 1099), TIMEOUT);
+			socket.connect(new InetSocketAddress("examplesoft.example", Registry.REGISTRY_PORT), TIMEOUT);
 			return true;
 		} catch (IOException e) {
 			return false;
