@@ -49,10 +49,10 @@ public class StandardScore implements Score, Comparable {
 	}
 
 	/**
-	 * Creates a new StandardScore with a registration code
+	 * Creates a new StandardScore with registration details
 	 */
-	public StandardScore(RegistrationDetails regCode, int mode) {
-		this.registrationDetails = regCode;
+	public StandardScore(RegistrationDetails registrationDetails, int mode) {
+		this.registrationDetails = registrationDetails;
 		this.mode = mode;
 	}
 
