@@ -329,7 +329,7 @@ class BuyPage2 extends WizardGUI implements PaymentDetails.CreditCardDetailsEdit
 	 * @see net.telvaza.gamecommerce.client.WizardGUI#getInstructions()
 	 */
 	public String getInstructions() {
-		return new StringBuffer("Now enter your credit or debit card details. Enter the name exactly as it is embossed on the card. For debit cards you must enter an issue number and start date.").toString();
+		return "Now enter your credit or debit card details. Enter the name exactly as it is embossed on the card. For debit cards you must enter an issue number and start date.";
 	}
 
 	/* (non-Javadoc)
